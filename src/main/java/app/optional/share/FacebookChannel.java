@@ -1,0 +1,28 @@
+package app.optional.share;
+
+import android.content.Context;
+
+import app.base.ShareModel;
+import app.base.BaseShareChannel;
+
+/**
+ * Always reports itself available. The install and content checks happen in FacebookShareHandler,
+ * for each content type.
+ */
+public class FacebookChannel extends BaseShareChannel {
+
+    public FacebookChannel(Context context) {
+        super(context);
+        this.shareHandler = new FacebookShareHandler(context);
+    }
+
+    @Override
+    public boolean share(ShareModel shareModel) {
+        return this.shareHandler.share(shareModel);
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+}
