@@ -2,7 +2,7 @@ package app.optional.share;
 
 import com.bytedance.ttgame.module.share.api.depend.ITTShareDownloadConfig;
 
-import app.base.FileDownloadListener;
+import app.base.ShareDownloadListener;
 import app.base.ShareDownloadConfig;
 import app.base.ShareContent;
 
@@ -18,7 +18,7 @@ public class DownloadConfigAdapter implements ShareDownloadConfig {
     }
 
     @Override
-    public void downloadFile(ShareContent shareContent, String fileName, String fileDir, String downloadUrl, FileDownloadListener downloadListener) {
+    public void downloadFile(ShareContent shareContent, String fileName, String fileDir, String downloadUrl, ShareDownloadListener downloadListener) {
         if (mDownloadConfig != null) {
             // Wraps the listener so ShareSdk gets callbacks in its own listener type. With a null
             // config, no callback ever fires.

@@ -2,7 +2,7 @@ package app.optional.share;
 
 import android.content.Context;
 
-import app.base.ShareModel;
+import app.base.ShareContent;
 import app.base.BaseShareChannel;
 
 /**
@@ -17,8 +17,8 @@ public class FacebookChannel extends BaseShareChannel {
     }
 
     @Override
-    public boolean share(ShareModel shareModel) {
-        return this.shareHandler.share(shareModel);
+    public boolean share(ShareContent shareModel) {
+        return this.shareHandler.handle(shareModel);
     }
 
     @Override

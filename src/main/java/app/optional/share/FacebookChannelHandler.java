@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.facebook.CallbackManager;
 
-import app.base.ChannelHandler;
+import app.base.ShareActivityResultHandler;
 
-public class FacebookChannelHandler implements ChannelHandler {
+public class FacebookChannelHandler implements ShareActivityResultHandler {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Uses the manager registered by the most recent FacebookShareHandler. Once a result has

@@ -6,8 +6,8 @@ import com.bytedance.ttgame.module.share.impl.R;
 
 import app.base.ShareChannel;
 import app.base.ShareChannelProvider;
-import app.base.ChannelHandler;
-import app.base.AppUtils;
+import app.base.ShareActivityResultHandler;
+import app.base.PackageUtils;
 
 /**
  * mContext is used only for the display name. getChannel builds the channel with the context
@@ -37,7 +37,7 @@ public class FacebookChannelProvider implements ShareChannelProvider {
     }
 
     @Override
-    public ChannelHandler getChannelHandler() {
+    public ShareActivityResultHandler getChannelHandler() {
         // Needed so that activity results reach the Facebook callback manager.
         return new FacebookChannelHandler();
     }
@@ -50,6 +50,6 @@ public class FacebookChannelProvider implements ShareChannelProvider {
     @Override
     public boolean needFiltered() {
         // Hidden from the share panel when the Facebook package is not installed.
-        return !AppUtils.isAppInstalled(PACKAGE_NAME);
+        return !PackageUtils.isPackageInstalled(PACKAGE_NAME);
     }
 }

@@ -12,7 +12,6 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
-import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
@@ -21,22 +20,23 @@ import com.facebook.share.model.ShareVideoContent;
 import com.facebook.share.widget.ShareDialog;
 
 import app.optional.share.ShareEventListener;
-import app.base.ShareModel;
+import app.base.ShareContent;
 import app.base.ShareContentType;
 import app.base.ShareResult;
 import app.base.ShareChannelType;
-import app.base.ImageLoadCallback;
-import app.base.VideoLoadCallback;
-import app.base.ShareSdkManager;
+import app.base.GetImageListener;
+import app.base.VideoDownloadCallback;
+import app.base.ShareConfig;
 import app.base.ShareImageProvider;
-import app.base.ShareVideoProvider;
-import app.base.ShareEventManager;
+import app.base.VideoHelper;
+import app.base.ShareCallbackRegistry;
+import app.base.ShareResultCallback;
 import app.base.ShareHandler;
 import app.base.UriUtils;
 import app.base.UrlUtils;
-import app.base.ShareVideoContentUtils;
-import app.base.ToastUtils;
-import app.base.AppUtils;
+import app.base.FileUriHelper;
+import app.base.ShareToastUtils;
+import app.base.PackageUtils;
 
 /**
  * Shares links, photos and videos through Facebook's ShareDialog. Results arrive later through the
@@ -84,7 +84,7 @@ public class FacebookShareHandler implements ShareHandler {
      * the method returns before clearing the holder.
      */
     private void handleResult(Sharer.Result result, FacebookException error) {
-        ShareEventListener shareListener = ShareEventManager.getInstance().getShareListener();
+        ShareResultCallback shareListener = ShareCallbackRegistry.getInstance().getCallback();
         if (shareListener == null) {
             return;
         }
@@ -103,27 +103,27 @@ public class FacebookShareHandler implements ShareHandler {
             extra = result.getPostId();
         }
         if (error != null) {
-            extra += error.toString();
+            extra = extra == null ? error.toString() : extra + error.toString();
         }
         shareResult.extra = extra;
 
-        shareListener.onShareResult(shareResult);
-        ShareEventManager.getInstance().clearShareListener();
+        shareListener.onResult(shareResult);
+        ShareCallbackRegistry.getInstance().clearCallback();
         FacebookCallbackHolder.getInstance().clear();
     }
 
     @Override
-    public boolean share(ShareModel shareModel) {
+    public boolean handle(ShareContent shareModel) {
         boolean res = dispatchShare(shareModel);
         // Only synchronous failures are reported here. A true return means the share was started,
         // and image or video load failures are reported later with their own codes.
         if (!res) {
-            ShareResult.notifyFailure(errorCode, shareModel);
+            ShareResult.send(errorCode, shareModel);
         }
         return res;
     }
 
-    private boolean dispatchShare(ShareModel shareModel) {
+    private boolean dispatchShare(ShareContent shareModel) {
         if (context == null) {
             errorCode = 10012;
             return false;
@@ -137,17 +137,17 @@ public class FacebookShareHandler implements ShareHandler {
         // The content type must be non-null, because switching on a null enum throws
         // NullPointerException.
         switch (shareContentType) {
-            case LINK:
+            case WEB_PAGE:
                 return shareLink(shareModel);
             case TEXT_IMAGE:
                 // TEXT_IMAGE, TEXT and FILE are not supported on this channel. Each has its own
                 // failure code.
-                errorCode = 10040;
+                errorCode = 10030;
                 return false;
             case IMAGE:
                 return sharePhoto(shareModel);
             case TEXT:
-                errorCode = 10030;
+                errorCode = 10040;
                 return false;
             case VIDEO:
                 return shareVideo(shareModel);
@@ -170,7 +170,7 @@ public class FacebookShareHandler implements ShareHandler {
     /**
      * 分享链接
      */
-    private boolean shareLink(ShareModel shareModel) {
+    private boolean shareLink(ShareContent shareModel) {
         // A link needs a target URL. The text is attached as a quote only when non-empty.
         if (TextUtils.isEmpty(shareModel.getTargetUrl())) {
             errorCode = 10022;
@@ -189,11 +189,11 @@ public class FacebookShareHandler implements ShareHandler {
     /***
      * 分享图片
      */
-    private boolean sharePhoto(ShareModel shareModel) {
+    private boolean sharePhoto(ShareContent shareModel) {
         // Photo sharing needs the Facebook app installed. Otherwise a toast is shown and false is
         // returned.
-        if (!AppUtils.isAppInstalled(FacebookChannelProvider.PACKAGE_NAME)) {
-            ToastUtils.showToast(context, 200, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_install);
+        if (!PackageUtils.isPackageInstalled(FacebookChannelProvider.PACKAGE_NAME)) {
+            ShareToastUtils.show(context, 200, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_install);
             return false;
         }
         // Either an image URL or an in-memory image is enough.
@@ -202,12 +202,12 @@ public class FacebookShareHandler implements ShareHandler {
             return false;
         }
         if (FacebookShareWrapper.a().size() <= 0) {
-            ToastUtils.showToast(context, 201, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_open);
+            ShareToastUtils.show(context, 201, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_open);
             return false;
         }
 
         ShareImageProvider facebookImgProvider = new ShareImageProvider();
-        facebookImgProvider.loadImage(shareModel, new ImageLoadCallback() {
+        facebookImgProvider.loadImage(shareModel, new GetImageListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 if (bitmap != null && !bitmap.isRecycled()) {
@@ -217,16 +217,16 @@ public class FacebookShareHandler implements ShareHandler {
 
             @Override
             public void onFailed() {
-                ShareResult.notifyFailure(10055, shareModel);
+                ShareResult.send(10055, shareModel);
             }
         });
         // true means loading has started. A load failure is reported later with 10055.
         return true;
     }
 
-    private boolean shareVideo(ShareModel shareModel) {
-        if (!AppUtils.isAppInstalled(FacebookChannelProvider.PACKAGE_NAME)) {
-            ToastUtils.showToast(context, 200, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_install);
+    private boolean shareVideo(ShareContent shareModel) {
+        if (!PackageUtils.isPackageInstalled(FacebookChannelProvider.PACKAGE_NAME)) {
+            ShareToastUtils.show(context, 200, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_install);
             return false;
         }
         if (TextUtils.isEmpty(shareModel.getVideoUrl())) {
@@ -234,28 +234,28 @@ public class FacebookShareHandler implements ShareHandler {
             return false;
         }
         if (FacebookShareWrapper.a().size() <= 0) {
-            ToastUtils.showToast(context, 201, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_open);
+            ShareToastUtils.show(context, 201, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_facebook_not_open);
             return false;
         }
         final String shareVideoPath = shareModel.getVideoUrl();
         // A path that is not an HTTP URL is treated as local and turned into a Uri directly. An
         // HTTP URL is downloaded first, and a download failure reports 10066.
         if (!UrlUtils.isHttpUrl(shareVideoPath)) {
-            Uri shareVideoUri = UriUtils.fromPath(context, shareVideoPath, true);
+            Uri shareVideoUri = FileUriHelper.getUri(context, shareVideoPath, true);
             shareVideoUri(shareVideoUri);
         } else {
-            ShareVideoProvider facebookVideoProvider = new ShareVideoProvider();
-            facebookVideoProvider.loadVideo(shareModel, new VideoLoadCallback() {
+            VideoHelper facebookVideoProvider = new VideoHelper();
+            facebookVideoProvider.downloadVideo(shareModel, new VideoDownloadCallback() {
                 @Override
-                public void onSuccess(String videoPath) {
+                public void onVideoReady(String videoPath) {
                     if (!TextUtils.isEmpty(videoPath)) {
-                        shareContent(ShareVideoContentUtils.fromPath(videoPath));
+                        shareVideoUri(UriUtils.fromPath(videoPath));
                     }
                 }
 
                 @Override
-                public void onFailed() {
-                    ShareResult.notifyFailure(10066, shareModel);
+                public void onVideoFailed() {
+                    ShareResult.send(10066, shareModel);
                 }
             });
         }
@@ -263,7 +263,7 @@ public class FacebookShareHandler implements ShareHandler {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isInstalled() {
         return true;
     }
 
@@ -297,10 +297,10 @@ public class FacebookShareHandler implements ShareHandler {
     /**
      * 分享内容
      */
-    private void shareContent(ShareContent content) {
+    private void shareContent(com.facebook.share.model.ShareContent content) {
         // Needs a top activity to host the dialog. If there is none, or canShow rejects the
         // content, nothing is shown and no result callback follows.
-        Activity currentActivity = ShareSdkManager.getInstance().getTopActivity();
+        Activity currentActivity = ShareConfig.getInstance().getCurrentActivity();
         if (currentActivity == null) {
             return;
         }

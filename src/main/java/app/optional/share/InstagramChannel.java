@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.bytedance.ttgame.module.share.impl.R;
 
-import app.base.ShareModel;
+import app.base.ShareContent;
 import app.base.BaseShareChannel;
-import app.base.ToastUtils;
+import app.base.ShareToastUtils;
 
 public class InstagramChannel extends BaseShareChannel {
 
@@ -16,14 +16,14 @@ public class InstagramChannel extends BaseShareChannel {
     }
 
     @Override
-    public boolean share(ShareModel shareModel) {
+    public boolean share(ShareContent shareModel) {
         // Installation is checked at share time. If Instagram is missing, 10011 is reported, an
         // install toast is shown, and the handler is not called.
         if (isAvailable()) {
-            return this.shareHandler.share(shareModel);
+            return this.shareHandler.handle(shareModel);
         } else {
-            notifyFailure(10011, shareModel);
-            ToastUtils.showToast(context, 202, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_instagram_not_install);
+            sendChannelResult(10011, shareModel);
+            ShareToastUtils.show(context, 202, R.drawable.share_sdk_close_popup_textpage, R.string.share_sdk_toast_instagram_not_install);
             return false;
         }
     }
@@ -31,6 +31,6 @@ public class InstagramChannel extends BaseShareChannel {
     @Override
     public boolean isAvailable() {
         // A null handler counts as unavailable.
-        return this.shareHandler != null && shareHandler.isAvailable();
+        return this.shareHandler != null && shareHandler.isInstalled();
     }
 }

@@ -2,12 +2,12 @@ package app.optional.share;
 
 import android.content.Context;
 
-import app.base.ShareModel;
+import app.base.ShareContent;
 import app.base.BaseShareHandler;
-import app.base.AppUtils;
+import app.base.PackageUtils;
 
 /**
- * Shares through BaseShareHandler's doShare, using the Instagram package. It is available only
+ * Shares through BaseShareHandler's performShare, using the Instagram package. It is available only
  * while that package is installed.
  */
 public class InstagramShareHandler extends BaseShareHandler {
@@ -16,22 +16,22 @@ public class InstagramShareHandler extends BaseShareHandler {
     }
 
     @Override
-    public boolean share(ShareModel shareModel) {
-        return doShare(shareModel);
+    public boolean handle(ShareContent shareModel) {
+        return performShare(shareModel);
     }
 
-    protected String getPackageName() {
+    protected String getTargetPackage() {
         return InstagramChannelProvider.PACKAGE_NAME;
     }
 
     @Override
-    protected boolean rejectShare(Context context, ShareModel shareModel) {
+    protected boolean shareTextImageByIntent(Context context, ShareContent shareModel) {
         errorCode = 10030;
         return false;
     }
 
     @Override
-    public boolean isAvailable() {
-        return AppUtils.isAppInstalled(getPackageName());
+    public boolean isInstalled() {
+        return PackageUtils.isPackageInstalled(getTargetPackage());
     }
 }

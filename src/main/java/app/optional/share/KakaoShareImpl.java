@@ -2,12 +2,12 @@ package app.optional.share;
 
 import android.content.Context;
 
-import app.base.ShareModel;
+import app.base.ShareContent;
 import app.base.BaseShareHandler;
-import app.base.AppUtils;
+import app.base.PackageUtils;
 
 /**
- * The Kakao package name appears in both isAvailable and getPackageName. Keep the two in sync.
+ * The Kakao package name appears in both isInstalled and getTargetPackage. Keep the two in sync.
  */
 public class KakaoShareImpl extends BaseShareHandler {
 
@@ -16,22 +16,22 @@ public class KakaoShareImpl extends BaseShareHandler {
     }
 
     @Override
-    public boolean share(ShareModel shareModel) {
-        return doShare(shareModel);
+    public boolean handle(ShareContent shareModel) {
+        return performShare(shareModel);
     }
 
     @Override
-    protected boolean rejectShare(Context context, ShareModel shareModel) {
+    protected boolean shareTextImageByIntent(Context context, ShareContent shareModel) {
         errorCode = 10030;
         return false;
     }
 
     @Override
-    public boolean isAvailable() {
-        return AppUtils.isAppInstalled("com.kakao.talk");
+    public boolean isInstalled() {
+        return PackageUtils.isPackageInstalled("com.kakao.talk");
     }
 
-    protected String getPackageName() {
+    protected String getTargetPackage() {
         return "com.kakao.talk";
     }
 }

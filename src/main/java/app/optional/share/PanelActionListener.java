@@ -8,7 +8,7 @@ import app.base.PanelActionHandler;
 import app.base.PanelItem;
 import app.base.ShareChannelType;
 import app.base.ShareContent;
-import app.base.ShareResultListener;
+import app.base.ShareResultCallback;
 
 import org.json.JSONObject;
 
@@ -54,7 +54,7 @@ public class PanelActionListener implements PanelActionHandler
     }
 
     @Override
-    public boolean interceptPanelItem(PanelItem item, ShareContent shareContent, ShareResultListener iResultListener)
+    public boolean interceptPanelItem(PanelItem item, ShareContent shareContent, ShareResultCallback iResultListener)
     {
         // Never intercepts, so every item follows the default share flow.
         return false;

@@ -118,7 +118,7 @@ public class PanelItemAdapter implements ITTPanelItem
             case TOUTIAO:
                 itemType = TTShareItemType.TOUTIAO;
                 break;
-            case IMAGE_SHARE:
+            case IMAGE:
                 itemType = TTShareItemType.IMAGE_SHARE;
                 break;
         }

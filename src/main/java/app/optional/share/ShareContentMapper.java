@@ -89,7 +89,7 @@ public class ShareContentMapper {
         TTDYAnchorAppInfo dyAnchorAppInfo = shareModel.getDyAnchorAppInfo();
         ShareContentExtra extra = new ShareContentExtra();
         // extra is filled in place from the JSON params, hashtags, and micro and anchor app info.
-        ShareUtils.fillExtra(extJson, tags, dyMicroAppInfo, dyAnchorAppInfo, extra);
+        ShareModelUtil.fillExtra(extJson, tags, dyMicroAppInfo, dyAnchorAppInfo, extra);
         shareContentBuilder.setExtra(extra);
 
         if (shareModel.getShareType() != null) {
@@ -147,10 +147,10 @@ public class ShareContentMapper {
                 .setText(shareContent.getText());
 
         if (shareContent.getExtra() != null) {
-            ShareUtils.applyExtra(builder, shareContent.getExtra().getExtraData());
+            ShareModelUtil.applyExtras(builder, shareContent.getExtra().getExtraData());
         }
         if (shareContent.getChannel() != null) {
-            builder.setShareType(ShareChannelMapper.toShareItemType(shareContent.getChannel()));
+            builder.setShareType(ShareItemTypeMapper.toShareItemType(shareContent.getChannel()));
         }
 
         //set eventCallBack
@@ -267,7 +267,7 @@ public class ShareContentMapper {
     public static ShareContentType toInternalContentType(TTShareContentType contentType) {
         switch (contentType) {
             case H5:
-                return ShareContentType.H5;
+                return ShareContentType.WEB_PAGE;
             case FILE:
                 return ShareContentType.FILE;
             case VIDEO:
@@ -292,7 +292,7 @@ public class ShareContentMapper {
      */
     public static TTShareContentType toShareContentType(ShareContentType contentType) {
         switch (contentType) {
-            case H5:
+            case WEB_PAGE:
                 return TTShareContentType.H5;
             case FILE:
                 return TTShareContentType.FILE;

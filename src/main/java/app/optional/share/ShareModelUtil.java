@@ -8,8 +8,9 @@ import com.bytedance.ttgame.module.share.api.entity.TTDYAnchorAppInfo;
 import com.bytedance.ttgame.module.share.api.entity.TTDYMicroAppInfo;
 import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
 
-import app.base.ShareConfigBean;
+import app.base.ShareInternalConfig;
 import app.base.CommonShareCallback;
+import app.base.ShareContentExtra;
 import app.base.ShareParamsCustom;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public class ShareModelUtil {
     /**
      * Does nothing with either argument.
      */
-    public static void init(Application application, ShareConfigBean shareConfigBean) {
+    public static void init(Application application, ShareInternalConfig shareInternalConfig) {
     }
 
     /**
@@ -51,6 +52,19 @@ public class ShareModelUtil {
         if (commonShareCallback != null) {
             commonShareCallback.onCustomParams(shareParamsCustom);
         }
+    }
+
+    /**
+     * Puts into extra the custom params of a share: the JSON params, the hash tags and the micro-app
+     * info.
+     */
+    public static void fillExtra(String extJson, ArrayList<String> hashTag, TTDYMicroAppInfo ttdyMicroAppInfo,
+                                 TTDYAnchorAppInfo ttdyAnchorAppInfo, ShareContentExtra extra) {
+        buildShareModel(null, null, ttdyMicroAppInfo, ttdyAnchorAppInfo, shareParamsCustom -> {
+            shareParamsCustom.setExtraParams(extJson);
+            shareParamsCustom.setHashTag(hashTag);
+            extra.setExtraData(shareParamsCustom);
+        });
     }
 
     /**

@@ -6,14 +6,14 @@ import com.bytedance.ttgame.module.share.impl.R;
 
 import app.base.PackageUtils;
 import app.base.ShareChannel;
-import app.base.ShareChannelConfig;
-import app.base.ShareChannelHandler;
+import app.base.ShareChannelProvider;
+import app.base.ShareActivityResultHandler;
 
 /**
  * Channel config for WhatsApp; the channel it builds is a WhatsAppShareChannel, created per call
  * with the caller's context.
  */
-public class WhatsAppShareChannel2 implements ShareChannelConfig
+public class WhatsAppShareChannel2 implements ShareChannelProvider
 {
     public static final String PACKAGE_NAME = "com.whatsapp";
     private Context mContext;
@@ -44,7 +44,7 @@ public class WhatsAppShareChannel2 implements ShareChannelConfig
     }
 
     @Override
-    public ShareChannelHandler getChannelHandler()
+    public ShareActivityResultHandler getChannelHandler()
     {
         // Null means no dedicated handler for this channel.
         return null;
@@ -60,7 +60,7 @@ public class WhatsAppShareChannel2 implements ShareChannelConfig
     public boolean needFiltered()
     {
         // The channel is filtered out (true) whenever the WhatsApp package is not installed.
-        boolean r = !PackageUtils.isAppInstalled(PACKAGE_NAME);
+        boolean r = !PackageUtils.isPackageInstalled(PACKAGE_NAME);
         return r;
     }
 }

@@ -43,8 +43,8 @@ import app.optional.share.KeyConfigAdapter;
 import app.optional.share.NetworkConfigAdapter;
 import app.optional.share.PermissionConfigAdapter;
 import app.optional.share.ShareContentMapper;
-import app.optional.share.DeepLinkInitializer;
-import app.optional.share.ShareUtils;
+import app.optional.share.DeepLinkHelper;
+import app.optional.share.ShareModelUtil;
 import app.optional.share.ShareBehindManager;
 import app.optional.share.ShareSettings;
 import app.optional.share.DefaultShareConfig;
@@ -89,10 +89,10 @@ public class ShareService implements IShareService {
                 .setPermissionConfig(new PermissionConfigAdapter(new DefaultPermissionConfig()))
                 .build();
 
-        // The application is set on ShareSdk before init. ShareUtils gets the same config object,
+        // The application is set on ShareSdk before init. ShareModelUtil gets the same config object,
         // so both read identical settings.
         ShareSdk.init(application, shareInternalConfig);
-        ShareUtils.init(application, shareInternalConfig);
+        ShareModelUtil.init(application, shareInternalConfig);
     }
 
 
@@ -311,7 +311,7 @@ public class ShareService implements IShareService {
     public void initShareDeepLinkConfig(Application application, ITTShareDeepLinkConfig shareDeepLinkConfig) {
         // A null config leaves deep links uninitialised, with no error.
         if (shareDeepLinkConfig == null) return;
-        DeepLinkInitializer.init(application, shareDeepLinkConfig);
+        DeepLinkHelper.init(application, shareDeepLinkConfig);
     }
 
 

@@ -1,0 +1,6 @@
+package app.base;
+
+public interface CommonShareCallback {
+
+    void onCustomParams(ShareParamsCustom shareParamsCustom);
+}

@@ -1,0 +1,8 @@
+package app.base;
+
+public interface ImageDownloadCallback {
+
+    void onImageReady(String imagePath);
+
+    void onImageFailed();
+}

@@ -1,0 +1,8 @@
+package app.base;
+
+public interface PermissionListener {
+
+    void onGranted();
+
+    void onDenied(String permission);
+}

@@ -1,0 +1,8 @@
+package app.base;
+
+public interface ShareChannel {
+
+    boolean share(ShareContent shareContent);
+
+    boolean isAvailable();
+}

@@ -1,0 +1,5 @@
+package app.base;
+
+public enum ShareDownloadStatus {
+    START, SUCCESS, FAILED, CANCELED
+}

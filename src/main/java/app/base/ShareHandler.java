@@ -1,0 +1,8 @@
+package app.base;
+
+public interface ShareHandler {
+
+    boolean handle(ShareContent shareContent);
+
+    boolean isInstalled();
+}

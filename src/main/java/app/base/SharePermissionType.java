@@ -1,0 +1,5 @@
+package app.base;
+
+public enum SharePermissionType {
+    SHOW, GRANTED, DENIED
+}

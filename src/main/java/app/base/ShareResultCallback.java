@@ -1,0 +1,6 @@
+package app.base;
+
+public interface ShareResultCallback {
+
+    void onResult(ShareResult result);
+}

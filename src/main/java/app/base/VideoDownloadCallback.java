@@ -1,0 +1,8 @@
+package app.base;
+
+public interface VideoDownloadCallback {
+
+    void onVideoReady(String videoPath);
+
+    void onVideoFailed();
+}

@@ -1,0 +1,7 @@
+package com.bytedance.ttgame.module.share.api;
+
+/**
+ * The type of a share panel item.
+ */
+public interface TTPanelItemType {
+}
