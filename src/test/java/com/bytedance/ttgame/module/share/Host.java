@@ -75,7 +75,8 @@ public class Host {
 
     public static JSONObject share(boolean enable) throws Exception {
         return new JSONObject().put("enable", enable).put("panelId", "panel_1")
-                .put("keys", new JSONObject().put("twitter_consumer_key", "tw-key").put("twitter_consumer_secret", "tw-secret"));
+                .put("keys", new JSONObject().put("twitter_consumer_key", "tw-key").put("twitter_consumer_secret", "tw-secret")
+                        .put("facebook_page_id", "page_1"));
     }
 
     public void install(String... packageNames) {
