@@ -105,11 +105,14 @@ public class Host {
         }
     }
 
-    public static List<String> events(String name) {
-        List<String> found = new ArrayList<>();
+    /**
+     * The params of the last event of that name that the module logged to the host, or null.
+     */
+    public static String lastEvent(String name) {
+        String found = null;
         for (Pair<String, JSONObject> log : SdkCoreData.getInstance().getLogs()) {
             if (log.first.equals(name)) {
-                found.add(String.valueOf(log.second));
+                found = String.valueOf(log.second);
             }
         }
         return found;
