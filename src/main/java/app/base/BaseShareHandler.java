@@ -69,15 +69,16 @@ public abstract class BaseShareHandler implements ShareHandler {
     }
 
     /**
-     * The title and the target URL as text; 10022 without a URL.
+     * The title and the target URL, or the one of them there is, as text; 10022 without either.
      */
     protected boolean shareWebPageByIntent(Context context, ShareContent shareContent) {
-        if (TextUtils.isEmpty(shareContent.getTargetUrl())) {
+        String title = shareContent.getTitle();
+        String url = shareContent.getTargetUrl();
+        if (TextUtils.isEmpty(title) && TextUtils.isEmpty(url)) {
             errorCode = 10022;
             return false;
         }
-        String text = TextUtils.isEmpty(shareContent.getTitle()) ? shareContent.getTargetUrl()
-                : shareContent.getTitle() + " " + shareContent.getTargetUrl();
+        String text = TextUtils.isEmpty(title) ? url : TextUtils.isEmpty(url) ? title : title + " " + url;
         return startShare(context, shareContent, "text/plain", text, null);
     }
 

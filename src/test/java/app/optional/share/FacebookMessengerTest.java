@@ -19,6 +19,7 @@ import com.bytedance.ttgame.module.share.Host;
 import com.bytedance.ttgame.module.share.api.entity.TTShareContentType;
 import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
 import com.bytedance.ttgame.module.share.api.panel.TTShareItemType;
+import com.facebook.FacebookException;
 import com.facebook.FacebookOperationCanceledException;
 import com.facebook.FacebookSdk;
 import com.facebook.internal.NativeProtocol;
@@ -34,6 +35,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.ShareCallbackRegistry;
+import app.base.ShareResult;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -89,6 +96,21 @@ public class FacebookMessengerTest {
 
         assertEquals(1, host.results.size());
         assertEquals(10001, host.results.get(0).errorCode);
+    }
+
+    @Test
+    public void facebookErrorReports10002WithTheErrorAsExtra() {
+        host.service.share(activity, model(TTShareItemType.FACEBOOK).setLinkUrl("https://game.example/page")
+                .setShareContentType(TTShareContentType.H5).build());
+        List<ShareResult> results = new ArrayList<>();
+        ShareCallbackRegistry.getInstance().setCallback(results::add);
+
+        ShadowActivity.IntentForResult dialog = shadowOf(activity).getNextStartedActivityForResult();
+        host.service.handleShareResultOnActivityResult(dialog.requestCode, Activity.RESULT_OK,
+                NativeProtocol.createProtocolResultIntent(dialog.intent, null, new FacebookException("boom")));
+
+        assertEquals(10002, results.get(0).errorCode);
+        assertEquals(new FacebookException("boom").toString(), results.get(0).extra);
     }
 
     @Test
@@ -191,6 +213,9 @@ public class FacebookMessengerTest {
         host.service.share(activity, model(TTShareItemType.MESSENGER).setTitle("join").setThumbnailUrl("")
                 .setShareContentType(TTShareContentType.H5).build());
 
-        assertEquals(10022, host.results.get(0).errorCode);
+        Intent intent = host.startedIntent(activity);
+        assertEquals("com.facebook.orca", intent.getPackage());
+        assertEquals("join", intent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(10000, host.results.get(0).errorCode);
     }
 }
