@@ -13,7 +13,7 @@ public class AppInfoUtils {
 
     public static long getUpdateVersionCode(Context context) {
         PackageInfo info = packageInfo(context);
-        return info == null ? 0 : info.getLongVersionCode();
+        return info == null ? 0 : info.versionCode;
     }
 
     private static PackageInfo packageInfo(Context context) {

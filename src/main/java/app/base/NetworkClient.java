@@ -69,8 +69,11 @@ public class NetworkClient {
         }
         try (InputStream in = connection.getInputStream()) {
             ByteArrayOutputStream answer = new ByteArrayOutputStream();
-            in.transferTo(answer);
-            return answer.toString(StandardCharsets.UTF_8);
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                answer.write(buffer, 0, n);
+            }
+            return new String(answer.toByteArray(), StandardCharsets.UTF_8);
         }
     }
 }

@@ -31,7 +31,7 @@ public class DefaultImageConfig implements ITTShareImageConfig {
                 try (InputStream in = new URL(url).openStream()) {
                     bitmap = BitmapFactory.decodeStream(in);
                 } catch (Exception e) {
-                    bitmap = null;
+                    // An image that can't be read fails the load below.
                 }
             } else {
                 bitmap = BitmapFactory.decodeFile(url);

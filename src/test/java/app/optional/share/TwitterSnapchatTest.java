@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.bytedance.ttgame.module.share.Host;
 import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
 import com.bytedance.ttgame.module.share.api.panel.TTShareItemType;
+import com.twitter.sdk.android.core.Twitter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,8 @@ public class TwitterSnapchatTest {
         assertEquals("com.twitter.android", composer.getPackage());
         assertEquals("my score", composer.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(10000, host.results.get(0).errorCode);
+        assertEquals("tw-key", Twitter.getAuthConfig().getConsumerKey());
+        assertEquals("tw-secret", Twitter.getAuthConfig().getConsumerSecret());
     }
 
     @Test
