@@ -202,7 +202,8 @@ public class ShareSdk {
         String key = panelId + "|" + resourceId + "|" + requestData;
         JSONObject cached = forceUpdate ? null : SHARE_INFO_CACHE.get(key);
         if (cached != null) {
-            done.accept(applyShareInfo(cached, shareContent));
+            setShareInfo(cached, shareContent);
+            done.accept(true);
             return;
         }
         EXECUTOR.execute(() -> {
@@ -219,13 +220,14 @@ public class ShareSdk {
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (answer != null) {
                     SHARE_INFO_CACHE.put(key, answer);
+                    setShareInfo(answer, shareContent);
                 }
-                done.accept(answer != null && applyShareInfo(answer, shareContent));
+                done.accept(answer != null);
             });
         });
     }
 
-    private static boolean applyShareInfo(JSONObject info, ShareContent shareContent) {
+    private static void setShareInfo(JSONObject info, ShareContent shareContent) {
         if (info.has("title")) {
             shareContent.setTitle(info.optString("title"));
         }
@@ -238,7 +240,6 @@ public class ShareSdk {
         if (info.has("image_url")) {
             shareContent.setImageUrl(info.optString("image_url"));
         }
-        return true;
     }
 
     /**
