@@ -9,7 +9,7 @@ import android.text.TextUtils;
 /**
  * Shares by intent to getTargetPackage(), or through the system share sheet when that is null.
  * Each *ByIntent method reports 10000 once its intent starts; when the content lacks what it
- * needs, it sets errorCode and returns false for handle() to report.
+ * needs, it sets errorCode and returns false for performShare to report.
  */
 public abstract class BaseShareHandler implements ShareHandler {
     protected Context context;
@@ -26,10 +26,21 @@ public abstract class BaseShareHandler implements ShareHandler {
     }
 
     /**
+     * Shares the content; a failure is reported once, with its errorCode.
+     */
+    protected boolean performShare(ShareContent shareContent) {
+        boolean ret = dispatchShare(shareContent);
+        if (!ret) {
+            sendShareResult(errorCode, shareContent);
+        }
+        return ret;
+    }
+
+    /**
      * 10011 when the app is missing, 10012 with no context, 10013 with no content; then the share
      * for the content type, or for ALL the first one that the content allows.
      */
-    protected boolean performShare(ShareContent shareContent) {
+    private boolean dispatchShare(ShareContent shareContent) {
         if (!isInstalled()) {
             errorCode = 10011;
             return false;

@@ -263,11 +263,7 @@ public class ShareSdk {
 
         @Override
         public boolean handle(ShareContent shareContent) {
-            boolean ret = performShare(shareContent);
-            if (!ret) {
-                sendShareResult(errorCode, shareContent);
-            }
-            return ret;
+            return performShare(shareContent);
         }
     }
 }

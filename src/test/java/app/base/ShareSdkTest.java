@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.bytedance.ttgame.module.share.Host;
+import com.bytedance.ttgame.module.share.api.entity.TTShareContentType;
 import com.bytedance.ttgame.module.share.api.entity.TTShareModel;
 import com.bytedance.ttgame.module.share.api.panel.TTShareItemType;
 
@@ -21,11 +22,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import app.optional.share.LineShareHandler;
 import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,18 +49,27 @@ public class ShareSdkTest {
     }
 
     @Test
-    public void lineRejectsTextWithImageWith10030() throws Exception {
+    public void aFailedShareReachesTheGameOnceWithItsCode() throws Exception {
         Host host = new Host("GooglePlay", Host.share(true));
-        host.install("jp.naver.line.android");
+        host.install("jp.naver.line.android", "com.whatsapp", "com.facebook.orca");
         Activity activity = host.activity();
-        ShareContent content = new ShareContent.Builder().setTitle("t").setImageUrl("/sdcard/a.png")
-                .setContentType(ShareContentType.TEXT_IMAGE).setChannel(ShareChannelType.LINE).build();
 
-        LineShareHandler handler = new LineShareHandler(activity);
-
-        assertFalse(handler.handle(content));
-        assertEquals(10030, handler.errorCode);
+        host.service.share(activity, model(host, TTShareItemType.LINE).setTitle("t").setImageUrl("/sdcard/a.png")
+                .setShareContentType(TTShareContentType.TEXT_IMAGE).build());
+        assertEquals(1, host.results.size());
+        assertEquals(10030, host.results.get(0).errorCode);
+        host.service.share(activity, model(host, TTShareItemType.WHATSAPP).setTitle("").setText("").setIsOnlyShareText(true).build());
+        assertEquals(2, host.results.size());
+        assertEquals(10041, host.results.get(1).errorCode);
+        host.service.share(activity, model(host, TTShareItemType.MESSENGER).setTitle("").setIsOnlyShareText(true).build());
+        assertEquals(3, host.results.size());
+        assertEquals(10041, host.results.get(2).errorCode);
         assertNull(host.startedIntent(activity));
+
+        Host sheet = new Host("bsdkintl", Host.share(true));
+        sheet.service.share(activity, model(sheet, TTShareItemType.KAKAO).setTitle("").setIsOnlyShareText(true).build());
+        assertEquals(1, sheet.results.size());
+        assertEquals(10041, sheet.results.get(0).errorCode);
     }
 
     @Test
