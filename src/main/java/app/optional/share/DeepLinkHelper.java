@@ -237,12 +237,12 @@ public class DeepLinkHelper {
 
             @Override
             public void logD(String tag, String log) {
-                Timber.d(tag, log);
+                Timber.tag(tag).d(log);
             }
 
             @Override
             public void logE(String tag, String msg, Throwable throwable) {
-                Timber.e(tag, msg, throwable);
+                Timber.tag(tag).e(throwable, msg);
             }
 
             @Override

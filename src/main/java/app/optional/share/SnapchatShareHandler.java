@@ -103,12 +103,12 @@ public class SnapchatShareHandler implements ShareHandler {
         // An image URL takes precedence over an in-memory image.
         if (!TextUtils.isEmpty(shareContent.getImageUrl())) {
             if (imageHelper.isLocalImage(shareContent.getImageUrl())) {
-                sendPhoto(context, new File(shareContent.getImageUrl()));
+                sendPhoto(context, new File(shareContent.getImageUrl()), shareContent);
             } else {
                 imageHelper.downloadImage(shareContent, new ImageDownloadCallback() {
                     @Override
                     public void onImageReady(String imagePath) {
-                        sendPhoto(context, new File(imagePath));
+                        sendPhoto(context, new File(imagePath), shareContent);
                     }
 
                     @Override
@@ -124,7 +124,7 @@ public class SnapchatShareHandler implements ShareHandler {
             // errorCode.
             String imagePath = imageHelper.saveImage(shareContent.getImage());
             if (!TextUtils.isEmpty(imagePath)) {
-                sendPhoto(context,  new File(imagePath));
+                sendPhoto(context,  new File(imagePath), shareContent);
                 return true;
             }
         }
@@ -167,10 +167,9 @@ public class SnapchatShareHandler implements ShareHandler {
     }
 
     /**
-     * A SnapMediaSizeException is logged, and the photo is then dropped without sending any
-     * result.
+     * A SnapMediaSizeException is logged and reported as 10052, and the photo is dropped.
      */
-    public void sendPhoto(Context context, File photoFile) {
+    public void sendPhoto(Context context, File photoFile, ShareContent shareContent) {
         SnapCreativeKitApi snapCreativeKitApi = SnapCreative.getApi(context);
         SnapMediaFactory snapMediaFactory = SnapCreative.getMediaFactory(context);
 
@@ -179,6 +178,7 @@ public class SnapchatShareHandler implements ShareHandler {
             snapPhotoFile = snapMediaFactory.getSnapPhotoFromFile(photoFile);
         } catch (SnapMediaSizeException e) {
             e.printStackTrace();
+            ShareResult.send(10052, shareContent);
         }
 
         if (snapPhotoFile == null)

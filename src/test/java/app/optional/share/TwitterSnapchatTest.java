@@ -72,14 +72,18 @@ public class TwitterSnapchatTest {
     }
 
     @Test
-    public void snapchatImageShareWithoutImageFailsWith10051() throws Exception {
+    public void snapchatImageShareWithoutImageOrTooLargeFails() throws Exception {
         Host host = new Host("GooglePlay", Host.share(true));
         host.install("com.snapchat.android");
         Activity activity = host.activity();
+        File image = new File(host.app.getCacheDir(), "big.png");
+        Files.write(image.toPath(), new byte[6 * 1024 * 1024]);
 
         host.service.share(activity, model(host, TTShareItemType.SNAPCHAT).setIsOnlyShareImage(true).build());
+        host.service.share(activity, model(host, TTShareItemType.SNAPCHAT).setImageUrl(image.getPath()).setIsOnlyShareImage(true).build());
 
         assertEquals(10051, host.results.get(0).errorCode);
+        assertEquals(10052, host.results.get(1).errorCode);
         assertNull(host.startedIntent(activity));
     }
 }

@@ -250,14 +250,16 @@ public class ShareService implements IShareService {
 
     @Override
     public void shareContentBehind(Activity activity, TTShareModel ttShareModel, boolean originVersion) {
-        // Outside the toutiao channel, the caller gets result 11003 at once. The event callback
-        // must then be non-null, since it is called without a check.
+        // Outside the toutiao channel, the caller gets result 11003 at once, when it gave an event
+        // callback.
         if (isToutiaoChannel()) {
             ShareBehindManager.Companion.getInstance().shareContentBehind(activity, ttShareModel, originVersion);
         } else {
             TTShareResult result = new TTShareResult(11003, ttShareModel.getShareType());
             result.errorMsg = "only channel toutiao can share behind";
-            ttShareModel.getEventCallBack().onShareResultEvent(result);
+            if (ttShareModel.getEventCallBack() != null) {
+                ttShareModel.getEventCallBack().onShareResultEvent(result);
+            }
         }
         try {
             JSONObject extra = new JSONObject();

@@ -88,6 +88,9 @@ public class ShareServiceTest {
         other.service.shareContentBehind(activity, text(other, TTShareItemType.WHATSAPP, null), true);
         assertEquals(11003, other.results.get(0).errorCode);
         assertNull(other.startedIntent(activity));
+        other.service.shareContentBehind(activity, new TTShareModel.Builder().setTitle("hello")
+                .setIsOnlyShareText(true).setShareType(TTShareItemType.WHATSAPP).build(), true);
+        assertEquals(1, other.results.size());
     }
 
     @Test
