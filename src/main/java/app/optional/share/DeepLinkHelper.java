@@ -98,7 +98,7 @@ public class DeepLinkHelper {
                             String result = null;
                             // A new Retrofit instance is created for the given url on every
                             // request.
-                            TTHttpApi service = ((IRetrofitService) ModuleManager.INSTANCE.getService(IRetrofitService.class)).createNewRetrofit(url).create(TTHttpApi.class);
+                            TTHttpApi service = ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(url).create(TTHttpApi.class);
                             result = service.doPost(url, headers, new TypedByteArray(contentType, bytes, new String[0]), addCommonParams).execute().body();
 
                             return result;
@@ -124,7 +124,7 @@ public class DeepLinkHelper {
                         // Unlike the other overload, nothing is caught here, so every failure
                         // reaches the SDK as an exception.
                         String result = null;
-                        TTHttpApi service = ((IRetrofitService) ModuleManager.INSTANCE.getService(IRetrofitService.class)).createNewRetrofit(url).create(TTHttpApi.class);
+                        TTHttpApi service = ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(url).create(TTHttpApi.class);
                         result = service.doPost(url, headers, new TypedByteArray(null, bytes, new String[0])).execute().body();
 
                         return result;

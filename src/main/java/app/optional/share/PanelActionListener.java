@@ -45,7 +45,7 @@ public class PanelActionListener implements PanelActionHandler
         // Logging failures are caught and printed so a bad channel value never breaks the click.
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("channel", ShareChannelType.getChannel((ShareChannelType) item.getItemType()));
+            jsonObject.put("channel", ShareChannelType.getChannel(item.getItemType()));
             jsonObject.put("from", "panel");
             SdkCoreData.getInstance().sendLog("click_share", jsonObject);
         } catch (Exception e) {

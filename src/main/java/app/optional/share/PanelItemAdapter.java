@@ -53,9 +53,8 @@ public class PanelItemAdapter implements ITTPanelItem
         }
 
         TTShareItemType itemType = null;
-        // The cast assumes the item type is a ShareChannelType; a null channel makes the switch
-        // throw NullPointerException.
-        ShareChannelType channel = (ShareChannelType) panelItem.getItemType();
+        // A null channel makes the switch throw NullPointerException.
+        ShareChannelType channel = panelItem.getItemType();
         // Maps channels by identical names; any channel not listed falls through and yields null.
         switch (channel) {
             case WX_TIMELINE:

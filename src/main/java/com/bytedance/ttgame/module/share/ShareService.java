@@ -54,8 +54,6 @@ import app.optional.share.DefaultNetworkConfig;
 import app.optional.share.DefaultPermissionConfig;
 import app.optional.share.ShareAppConfigAdapter;
 
-import java.util.List;
-
 import org.json.JSONObject;
 
 import timber.log.Timber;
@@ -100,7 +98,7 @@ public class ShareService implements IShareService {
     public void onInit(Context app, @NonNull SdkConfig config) {
         // A missing "share" key falls back to the JSON literal null, which Gson turns into a null
         // shareConfig, not an empty one.
-        shareConfig = (new Gson()).fromJson(
+        shareConfig = new Gson().fromJson(
                 config.rawConfig.optString("share", JSONObject.NULL.toString()),
                 ShareSettings.class);
         if (shareConfig != null) {
@@ -142,7 +140,7 @@ public class ShareService implements IShareService {
             ShareContentMapper mapper = new ShareContentMapper(mPanelContent);
             // The secure service report only runs once the panel has actually been requested.
             ShareSdk.showPanel(mapper.getPanel());
-            ((ISecureService) ModuleManager.INSTANCE.getService(ISecureService.class)).reportNow("share");
+            ModuleManager.INSTANCE.getService(ISecureService.class).reportNow("share");
         }
         SdkCoreData.getInstance().sendLog("share_intent", new JSONObject());
 
@@ -172,7 +170,7 @@ public class ShareService implements IShareService {
                 .setResourceId(ttShareModel.getResourceId())
                 .setShareContent(shareContent)
                 .setDisableGetShareInfo(ttShareModel.isDisableGetShareInfo())
-                .setPanelItems((List) null)
+                .setPanelItems(null)
                 .setForceUpdate(ttShareModel.isForceUpdate())
                 .setInterceptor(new ShareInterceptor() {
                     @Override
@@ -192,7 +190,7 @@ public class ShareService implements IShareService {
                 })
                 .build();
         ShareSdk.share(param);
-        ((ISecureService) ModuleManager.INSTANCE.getService(ISecureService.class)).reportNow("share");
+        ModuleManager.INSTANCE.getService(ISecureService.class).reportNow("share");
         // A failure while building or sending the log is swallowed so it cannot break a share that
         // is already under way.
         try {
