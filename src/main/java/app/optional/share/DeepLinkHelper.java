@@ -90,18 +90,12 @@ public class DeepLinkHelper {
                             List<HttpHeader> headers = new ArrayList<>();
                             // headerMap must be non-null. Each entry becomes one request header.
                             for (Map.Entry<String, String> entry : headerMap.entrySet()) {
-                                String key = entry.getKey();
-                                String value = entry.getValue();
-                                HttpHeader header = new HttpHeader(key, value);
-                                headers.add(header);
+                                headers.add(new HttpHeader(entry.getKey(), entry.getValue()));
                             }
-                            String result = null;
                             // A new Retrofit instance is created for the given url on every
                             // request.
                             TTHttpApi service = ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(url).create(TTHttpApi.class);
-                            result = service.doPost(url, headers, new TypedByteArray(contentType, bytes, new String[0]), addCommonParams).execute().body();
-
-                            return result;
+                            return service.doPost(url, headers, new TypedByteArray(contentType, bytes, new String[0]), addCommonParams).execute().body();
                         } catch (NetworkException e) {
                             e.printStackTrace();
                             return null;
@@ -116,18 +110,12 @@ public class DeepLinkHelper {
                         byte[] bytes = new JSONObject().toString().getBytes();
                         List<HttpHeader> headers = new ArrayList<>();
                         for (Map.Entry<String, String> entry : params.entrySet()) {
-                            String key = entry.getKey();
-                            String value = entry.getValue();
-                            HttpHeader header = new HttpHeader(key, value);
-                            headers.add(header);
+                            headers.add(new HttpHeader(entry.getKey(), entry.getValue()));
                         }
                         // Unlike the other overload, nothing is caught here, so every failure
                         // reaches the SDK as an exception.
-                        String result = null;
                         TTHttpApi service = ModuleManager.INSTANCE.getService(IRetrofitService.class).createNewRetrofit(url).create(TTHttpApi.class);
-                        result = service.doPost(url, headers, new TypedByteArray(null, bytes, new String[0])).execute().body();
-
-                        return result;
+                        return service.doPost(url, headers, new TypedByteArray(null, bytes, new String[0])).execute().body();
                     }
 
                     @Override

@@ -33,6 +33,6 @@ public class KakaoShareChannel extends BaseShareChannel {
     @Override
     public boolean isAvailable() {
         // A null handler counts as unavailable rather than throwing.
-        return shareHandler == null ? false : shareHandler.isInstalled();
+        return shareHandler != null && shareHandler.isInstalled();
     }
 }

@@ -32,6 +32,6 @@ public class LineShareChannel extends BaseShareChannel {
     @Override
     public boolean isAvailable() {
         // A null handler is treated as unavailable.
-        return shareHandler == null ? false : shareHandler.isInstalled();
+        return shareHandler != null && shareHandler.isInstalled();
     }
 }

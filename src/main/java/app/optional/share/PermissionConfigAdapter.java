@@ -23,7 +23,7 @@ public class PermissionConfigAdapter implements SharePermissionConfig {
 
     @Override
     public boolean hasPermission(Context context, String permission) {
-        return mPermissionConfig == null ? false : mPermissionConfig.hasPermission(context, permission);
+        return mPermissionConfig != null && mPermissionConfig.hasPermission(context, permission);
     }
 
     @Override

@@ -48,7 +48,6 @@ public class ShareContentMapper {
                 .setPanelId(panelContent.panelId)
                 .setResourceId(panelContent.resourceId)
                 .setRequestData(panelContent.data)
-                .setDisableGetShareInfo(panelContent.disableGetShareInfo)
                 .setPanelItemsCallback(new PanelItemsListener(panelContent.panelItemsCallback));
 
         panel = panelBuilder.build();
@@ -193,12 +192,10 @@ public class ShareContentMapper {
 
         TTShareModel ttShareModel = toShareModelFromData(data);
         if (ttShareModel == null) return null;
-        TTPanelContent panelContent = new TTPanelContentBuilder(data.getActivity())
+        return new TTPanelContentBuilder(data.getActivity())
                 .withShareContent(ttShareModel)
                 .withPanelId(data.getPanelId())
                 .build();
-
-        return panelContent;
     }
 
     /**

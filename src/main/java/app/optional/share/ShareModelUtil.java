@@ -71,7 +71,7 @@ public class ShareModelUtil {
      * A null extra, or any extra that is not a ShareParamsCustom, leaves the builder untouched.
      */
     public static void applyExtras(TTShareModel.Builder builder, Object extra) {
-        if (extra == null || !(extra instanceof ShareParamsCustom)) {
+        if (!(extra instanceof ShareParamsCustom)) {
             return;
         }
 

@@ -30,6 +30,6 @@ public class SnapchatShareChannel extends BaseShareChannel {
     @Override
     public boolean isAvailable() {
         // A null handler is treated as unavailable.
-        return shareHandler == null ? false : shareHandler.isInstalled();
+        return shareHandler != null && shareHandler.isInstalled();
     }
 }

@@ -94,7 +94,7 @@ public class SnapchatShareHandler implements ShareHandler {
      */
     private boolean sharePhoto(final ShareContent shareContent) {
         // Needs either an image URL or an in-memory image; otherwise 10051.
-        if ((TextUtils.isEmpty(shareContent.getImageUrl()) && shareContent.getImage() == null)) {
+        if (TextUtils.isEmpty(shareContent.getImageUrl()) && shareContent.getImage() == null) {
             errorCode = 10051;
             return false;
         }

@@ -154,7 +154,7 @@ public class TwitterShareHandler extends BaseShareHandler {
             return false;
         }
 
-        if ((TextUtils.isEmpty(shareContent.getImageUrl()) && shareContent.getImage() == null)) {
+        if (TextUtils.isEmpty(shareContent.getImageUrl()) && shareContent.getImage() == null) {
             this.errorCode = 10033;
             return false;
         }
@@ -204,7 +204,7 @@ public class TwitterShareHandler extends BaseShareHandler {
             return false;
         }
 
-        if ((TextUtils.isEmpty(shareContent.getImageUrl()) && shareContent.getImage() == null)) {
+        if (TextUtils.isEmpty(shareContent.getImageUrl()) && shareContent.getImage() == null) {
             this.errorCode = 10033;
             return false;
         }

@@ -60,7 +60,6 @@ public class WhatsAppShareChannel2 implements ShareChannelProvider
     public boolean needFiltered()
     {
         // The channel is filtered out (true) whenever the WhatsApp package is not installed.
-        boolean r = !PackageUtils.isPackageInstalled(PACKAGE_NAME);
-        return r;
+        return !PackageUtils.isPackageInstalled(PACKAGE_NAME);
     }
 }

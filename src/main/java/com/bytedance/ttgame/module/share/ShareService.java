@@ -163,8 +163,7 @@ public class ShareService implements IShareService {
 
         ShareContent shareContent = ShareContentMapper.toShareContent(ttShareModel, "direct");
 
-        ShareRequest.Builder apiBuilder = new ShareRequest.Builder(activity);
-        ShareRequest param = apiBuilder
+        ShareRequest param = new ShareRequest.Builder(activity)
                 .setRequestData(ttShareModel.getRequestData())
                 .setPanelId(ttShareModel.getPanelId())
                 .setResourceId(ttShareModel.getResourceId())
