@@ -1,8 +1,6 @@
 package app.base;
 
 public final class ShareConstants {
-    public static final ShareChannelType CHANNEL_MESSENGER = ShareChannelType.MESSENGER;
-
     public static final int SUCCESS = 10000;
     /** The default failure, when nothing more specific applies. */
     public static final int ERROR_DEFAULT = 10014;

@@ -37,6 +37,7 @@ import app.base.UrlUtils;
 import app.base.FileUriHelper;
 import app.base.ShareToastUtils;
 import app.base.PackageUtils;
+import app.base.ShareConstants;
 
 /**
  * Shares links, photos and videos through Facebook's ShareDialog. Results arrive later through the
@@ -50,7 +51,7 @@ public class FacebookShareHandler implements ShareHandler {
      * Written by the dispatch steps and read by share(). It starts at 10014, the same value
      * setDefaultError uses.
      */
-    private int errorCode = 10014;
+    private int errorCode = ShareConstants.ERROR_DEFAULT;
     private CallbackManager callbackManager;
 
     /*Facebook SDK回调*/
@@ -90,7 +91,7 @@ public class FacebookShareHandler implements ShareHandler {
         }
         int code;
         if (result != null) {
-            code = 10000;
+            code = ShareConstants.SUCCESS;
         } else if (error != null) {
             code = 10002;
         } else {
@@ -163,7 +164,7 @@ public class FacebookShareHandler implements ShareHandler {
     }
 
     private boolean setDefaultError() {
-        errorCode = 10014;
+        errorCode = ShareConstants.ERROR_DEFAULT;
         return false;
     }
 

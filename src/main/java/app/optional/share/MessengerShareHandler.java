@@ -17,6 +17,7 @@ import com.facebook.share.widget.MessageDialog;
 import app.base.BaseShareHandler;
 import app.base.PackageUtils;
 import app.base.ShareCallbackRegistry;
+import app.base.ShareChannelType;
 import app.base.ShareConfig;
 import app.base.ShareConstants;
 import app.base.ShareContent;
@@ -80,7 +81,7 @@ public class MessengerShareHandler extends BaseShareHandler {
         int code;
 
         if (result != null) {
-            code = 10000;
+            code = ShareConstants.SUCCESS;
         } else {
             if (ex != null) {
                 code = 10002;
@@ -88,7 +89,7 @@ public class MessengerShareHandler extends BaseShareHandler {
                 code = 10001;
             }
         }
-        ShareResult response = new ShareResult(code, ShareConstants.CHANNEL_MESSENGER);
+        ShareResult response = new ShareResult(code, ShareChannelType.MESSENGER);
 
         // extra holds the post id on success or the exception text on error. If both were given,
         // the text is appended to the id.
@@ -233,7 +234,7 @@ public class MessengerShareHandler extends BaseShareHandler {
     }
 
     private boolean cancel() {
-        this.errorCode = 10014;
+        this.errorCode = ShareConstants.ERROR_DEFAULT;
         return false;
     }
 }

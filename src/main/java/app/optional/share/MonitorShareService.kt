@@ -1,6 +1,7 @@
 package app.optional.share
 
 import android.content.Context
+import android.util.Log
 
 import com.bytedance.ttgame.framework.module.util.isI18nFlavor
 import com.bytedance.ttgame.sdk.module.core.internal.SdkCoreData
@@ -76,13 +77,12 @@ class MonitorShareService : MonitorAdapter {
     }
 
     override fun log(level: Int, tag: String, msg: String) {
-        // Values match android.util.Log priorities (3 DEBUG to 6 ERROR). VERBOSE, ASSERT and
-        // anything else log as DEBUG.
+        // VERBOSE, ASSERT and anything else log as DEBUG.
         val acLevel = when(level) {
-            3 -> Level.DEBUG
-            4 -> Level.INFO
-            5 -> Level.WARN
-            6 -> Level.ERROR
+            Log.DEBUG -> Level.DEBUG
+            Log.INFO -> Level.INFO
+            Log.WARN -> Level.WARN
+            Log.ERROR -> Level.ERROR
             else -> Level.DEBUG
         }
         LogManager.log(acLevel, tag, msg)

@@ -6,6 +6,7 @@ import com.bytedance.ttgame.module.share.api.entity.TTShareResult;
 import com.bytedance.ttgame.module.share.api.panel.TTShareItemType;
 import com.bytedance.ttgame.sdk.module.core.internal.SdkCoreData;
 
+import app.base.ShareConstants;
 import app.base.ShareContent;
 import app.base.ShareDialogEventType;
 import app.base.ShareDialogType;
@@ -48,7 +49,7 @@ public class ShareEventListener implements ShareEventHandler
             JSONObject jsonObject = new JSONObject();
             // Error code 10000 is treated as success and logged as status 1; every other code logs
             // 0.
-            jsonObject.put("status", shareResult.errorCode == 10000 ? 1 : 0);
+            jsonObject.put("status", shareResult.errorCode == ShareConstants.SUCCESS ? 1 : 0);
             jsonObject.put("error_code", shareResult.errorCode);
             // The channel name is derived through the public item type so it matches the names the
             // public API uses.

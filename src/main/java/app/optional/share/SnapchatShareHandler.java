@@ -15,6 +15,7 @@ import com.snapchat.kit.sdk.util.SnapUtils;
 
 import app.base.ImageDownloadCallback;
 import app.base.ImageHelper;
+import app.base.ShareConstants;
 import app.base.ShareContent;
 import app.base.ShareContentType;
 import app.base.ShareHandler;
@@ -34,7 +35,7 @@ public class SnapchatShareHandler implements ShareHandler {
     /**
      * 10014 is the default code when nothing more specific has been set.
      */
-    private int errorCode = 10014;
+    private int errorCode = ShareConstants.ERROR_DEFAULT;
     public SnapchatShareHandler(Context context) {
         this.context = context;
     }
@@ -84,7 +85,7 @@ public class SnapchatShareHandler implements ShareHandler {
 
 
     private boolean cancel() {
-        errorCode = 10014;
+        errorCode = ShareConstants.ERROR_DEFAULT;
         return false;
     }
 

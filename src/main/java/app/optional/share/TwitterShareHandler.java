@@ -16,6 +16,7 @@ import app.base.ImageDownloadCallback;
 import app.base.ImageHelper;
 import app.base.PackageUtils;
 import app.base.ShareConfig;
+import app.base.ShareConstants;
 import app.base.ShareContent;
 import app.base.ShareContentType;
 import app.base.ShareToastUtils;
@@ -91,7 +92,7 @@ public class TwitterShareHandler extends BaseShareHandler {
     }
 
     private boolean cancel() {
-        this.errorCode = 10014;
+        this.errorCode = ShareConstants.ERROR_DEFAULT;
         return false;
     }
 
@@ -134,7 +135,7 @@ public class TwitterShareHandler extends BaseShareHandler {
             return false;
         }
         // Success is reported as soon as the composer is shown, not when the tweet is posted.
-        sendShareResult(10000, shareContent);
+        sendShareResult(ShareConstants.SUCCESS, shareContent);
         return true;
     }
 
@@ -162,14 +163,14 @@ public class TwitterShareHandler extends BaseShareHandler {
         if (!TextUtils.isEmpty(shareContent.getImageUrl())) {
             if (imageHelper.isLocalImage(shareContent.getImageUrl())) {
                 // Success is reported before the composer opens.
-                this.sendShareResult(10000, shareContent);
+                this.sendShareResult(ShareConstants.SUCCESS, shareContent);
                 composeTextWithImage(shareContent.getTitle(), FileUriHelper.getUri(this.context, shareContent.getImageUrl(), false));
 
             } else {
                 imageHelper.downloadImage(shareContent, new ImageDownloadCallback() {
                     @Override
                     public void onImageReady(String imagePath) {
-                        TwitterShareHandler.this.sendShareResult(10000, shareContent);
+                        TwitterShareHandler.this.sendShareResult(ShareConstants.SUCCESS, shareContent);
                         composeTextWithImage(shareContent.getTitle(), UriUtils.fromPath(imagePath));
                     }
 
@@ -186,7 +187,7 @@ public class TwitterShareHandler extends BaseShareHandler {
         if (shareContent.getImage() != null) {
             final String imagePath = imageHelper.saveImage(shareContent.getImage());
             if (!TextUtils.isEmpty(imagePath)) {
-                this.sendShareResult(10000, shareContent);
+                this.sendShareResult(ShareConstants.SUCCESS, shareContent);
                 composeTextWithImage(shareContent.getTitle(), UriUtils.fromPath(imagePath));
                 return true;
             }
@@ -211,14 +212,14 @@ public class TwitterShareHandler extends BaseShareHandler {
         ImageHelper imageHelper = new ImageHelper();
         if (!TextUtils.isEmpty(shareContent.getImageUrl())) {
             if (imageHelper.isLocalImage(shareContent.getImageUrl())) {
-                this.sendShareResult(10000, shareContent);
+                this.sendShareResult(ShareConstants.SUCCESS, shareContent);
                 composeImage(FileUriHelper.getUri(this.context, shareContent.getImageUrl(), false));
 
             } else {
                 imageHelper.downloadImage(shareContent, new ImageDownloadCallback() {
                     @Override
                     public void onImageReady(String imagePath) {
-                        TwitterShareHandler.this.sendShareResult(10000, shareContent);
+                        TwitterShareHandler.this.sendShareResult(ShareConstants.SUCCESS, shareContent);
                         composeImage(UriUtils.fromPath(imagePath));
                     }
 
@@ -233,7 +234,7 @@ public class TwitterShareHandler extends BaseShareHandler {
         if (shareContent.getImage() != null) {
             final String imagePath = imageHelper.saveImage(shareContent.getImage());
             if (!TextUtils.isEmpty(imagePath)) {
-                this.sendShareResult(10000, shareContent);
+                this.sendShareResult(ShareConstants.SUCCESS, shareContent);
                 composeImage(UriUtils.fromPath(imagePath));
                 return true;
             }
@@ -263,7 +264,7 @@ public class TwitterShareHandler extends BaseShareHandler {
             errorCode = 10041;
             return false;
         }
-        this.sendShareResult(10000, shareContent);
+        this.sendShareResult(ShareConstants.SUCCESS, shareContent);
         TweetComposer.Builder builder = new TweetComposer.Builder(this.context).text(shareContent.getTitle());
         builder.show();
 
