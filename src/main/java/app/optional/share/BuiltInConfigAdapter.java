@@ -25,7 +25,7 @@ public class BuiltInConfigAdapter implements ShareBuiltInConfig {
         providers.put(ShareChannelType.MESSENGER, new MessengerChannelProvider(context));
         providers.put(ShareChannelType.SNAPCHAT, new SnapchatChannelProvider(context));
         providers.put(ShareChannelType.TWITTER, new TwitterChannelProvider(context));
-        providers.put(ShareChannelType.WHATSAPP, new WhatsAppShareChannel2(context));
+        providers.put(ShareChannelType.WHATSAPP, new WhatsAppChannelProvider(context));
         return providers;
     }
 

@@ -42,13 +42,13 @@ import app.base.ShareConstants;
 /**
  * Shares links, photos and videos through Facebook's ShareDialog. Results arrive later through the
  * callback manager. errorCode holds the reason for the last synchronous failure and is read by
- * share().
+ * handle().
  */
 public class FacebookShareHandler implements ShareHandler {
 
     private Context context;
     /**
-     * Written by the dispatch steps and read by share(). It starts at 10014, the same value
+     * Written by the dispatch steps and read by handle(). It starts at 10014, the same value
      * setDefaultError uses.
      */
     private int errorCode = ShareConstants.ERROR_DEFAULT;
@@ -245,8 +245,8 @@ public class FacebookShareHandler implements ShareHandler {
             Uri shareVideoUri = FileUriHelper.getUri(context, shareVideoPath, true);
             shareVideoUri(shareVideoUri);
         } else {
-            VideoHelper facebookVideoProvider = new VideoHelper();
-            facebookVideoProvider.downloadVideo(shareModel, new VideoDownloadCallback() {
+            VideoHelper videoHelper = new VideoHelper();
+            videoHelper.downloadVideo(shareModel, new VideoDownloadCallback() {
                 @Override
                 public void onVideoReady(String videoPath) {
                     if (!TextUtils.isEmpty(videoPath)) {

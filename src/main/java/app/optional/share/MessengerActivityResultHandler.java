@@ -13,10 +13,10 @@ import app.base.ShareActivityResultHandler;
 public class MessengerActivityResultHandler implements ShareActivityResultHandler {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        CallbackManager mCallbackManager = MessengerCallbackHolder.getInstance().getCallbackManager();
+        CallbackManager callbackManager = MessengerCallbackHolder.getInstance().getCallbackManager();
         // The holder is cleared after each result, so later activity results are ignored.
-        if (mCallbackManager != null) {
-            mCallbackManager.onActivityResult(requestCode, resultCode, data);
+        if (callbackManager != null) {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 }

@@ -194,18 +194,18 @@ public class MessengerShareHandler extends BaseShareHandler {
                 .setTitle(shareModel.getTitle())
                 .setUrl(Uri.parse(shareModel.getTargetUrl()))
                 .build();
-        ShareMessengerGenericTemplateElement.Builder buider = new ShareMessengerGenericTemplateElement.Builder()
+        ShareMessengerGenericTemplateElement.Builder builder = new ShareMessengerGenericTemplateElement.Builder()
                 .setTitle(shareModel.getTitle())
                 .setButton(button);
 
         if (!TextUtils.isEmpty(shareModel.getDescription())) {
-            buider.setSubtitle(shareModel.getDescription());
+            builder.setSubtitle(shareModel.getDescription());
         }
 
         if (!TextUtils.isEmpty(shareModel.getImageUrl())) {
-            buider.setImageUrl(Uri.parse(shareModel.getImageUrl()));
+            builder.setImageUrl(Uri.parse(shareModel.getImageUrl()));
         }
-        ShareMessengerGenericTemplateElement element = buider.build();
+        ShareMessengerGenericTemplateElement element = builder.build();
 
         ShareMessengerGenericTemplateContent content = new ShareMessengerGenericTemplateContent
                 .Builder()

@@ -121,23 +121,23 @@ public class ShareService implements IShareService {
 
     /**
      * Applies the default strategy, checks the thumbnail, then shows the panel. The "share_intent"
-     * log is sent even when mPanelContent is null or the check fails.
+     * log is sent even when panelContent is null or the check fails.
      */
-    public void showPanel(Activity activity, TTPanelContent mPanelContent) {
-        if (mPanelContent != null) {
-            setDefaultStrategy(mPanelContent.shareContent);
+    public void showPanel(Activity activity, TTPanelContent panelContent) {
+        if (panelContent != null) {
+            setDefaultStrategy(panelContent.shareContent);
 
             // Outside the toutiao channel, fetching share info from the server is always turned
             // off for panels.
             if (!isToutiaoChannel()) {
-                mPanelContent.disableGetShareInfo = true;
+                panelContent.disableGetShareInfo = true;
             }
             // An H5 Messenger share without a thumbnail ends here. The caller is notified through
             // the callback with 10023.
-            if (!checkH5ThumbnailUrl(mPanelContent.shareContent)) {
+            if (!checkH5ThumbnailUrl(panelContent.shareContent)) {
                 return;
             }
-            ShareContentMapper mapper = new ShareContentMapper(mPanelContent);
+            ShareContentMapper mapper = new ShareContentMapper(panelContent);
             // The secure service report only runs once the panel has actually been requested.
             ShareSdk.showPanel(mapper.getPanel());
             ModuleManager.INSTANCE.getService(ISecureService.class).reportNow("share");

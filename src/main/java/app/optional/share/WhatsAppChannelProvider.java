@@ -10,15 +10,15 @@ import app.base.ShareChannelProvider;
 import app.base.ShareActivityResultHandler;
 
 /**
- * Channel config for WhatsApp; the channel it builds is a WhatsAppShareChannel, created per call
- * with the caller's context.
+ * Describes the WhatsApp entry in the share panel; the channel it builds is a WhatsAppShareChannel,
+ * created per call with the caller's context.
  */
-public class WhatsAppShareChannel2 implements ShareChannelProvider
+public class WhatsAppChannelProvider implements ShareChannelProvider
 {
     public static final String PACKAGE_NAME = "com.whatsapp";
     private Context mContext;
 
-    public WhatsAppShareChannel2(Context context)
+    public WhatsAppChannelProvider(Context context)
     {
         this.mContext = context;
     }
